@@ -1,0 +1,5 @@
+package com.garbetra.characters;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
